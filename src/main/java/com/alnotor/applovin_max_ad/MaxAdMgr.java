@@ -202,7 +202,7 @@ public class MaxAdMgr extends BaseAdMgr implements MaxRewardedAdListener {
         values.put("errMsg", errMsg);
         String jsonInfo = JSONUtil.toJSONString(values);
         AnalysisMgrHolder.instance.logEvent(Constant.EVENT_ON_AD_ERROR, jsonInfo);
-        instance.sendAdCallback(instance.rewardAdLoadCallbackMethodName,LOAD_FAILED,errMsg);
+        instance.sendAdCallback(instance.rewardAdShowCallbackMethodName,LOAD_FAILED,errMsg);
     }
     // endregion
 

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's ad, which can't be had here; it holds nothing.
+package com.applovin.mediation;
+
+public class MaxAd {
+}
