@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     /** What the Adjust, Unity or AppLovin stand-in logged. */
-    static List<String> logged(String tag) {
+    public static List<String> logged(String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).toList();
     }

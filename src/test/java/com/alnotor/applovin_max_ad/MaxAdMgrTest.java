@@ -1,5 +1,6 @@
 package com.alnotor.applovin_max_ad;
 
+import static com.alnotor.AppStartTest.logged;
 import static com.alnotor.common.ad.BaseAdMgr.CLICK;
 import static com.alnotor.common.ad.BaseAdMgr.CLOSE;
 import static com.alnotor.common.ad.BaseAdMgr.LOAD_FAILED;
@@ -57,13 +58,9 @@ public class MaxAdMgrTest {
         return sent;
     }
 
-    private static List<String> adjust() {
-        return ShadowLog.getLogsForTag("Adjust").stream().map(item -> item.msg).toList();
-    }
-
     private static long loadsAfter(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return ShadowLog.getLogsForTag("AppLovin").stream().filter(item -> item.msg.startsWith("loadAd")).count();
+        return logged("AppLovin").stream().filter(msg -> msg.startsWith("loadAd")).count();
     }
 
     private static void showAd() {
@@ -77,7 +74,7 @@ public class MaxAdMgrTest {
         assertEquals(asList(PLAY_FAILED + " ad is not ready.", SHOW + " ", PLAY_SUCCESS + " ", CLOSE + " ",
                 LOAD_SUCCESS + " "), unity());
         assertEquals(asList("event NAAD_ShowAd {}", "event NAAD_OnShow {}", "event NAAD_OnReward {}",
-                "event NAAD_OnCLose {skip=0}", "event NAAD_OnLoad {}"), adjust());
+                "event NAAD_OnCLose {skip=0}", "event NAAD_OnLoad {}"), logged("Adjust"));
     }
 
     @Test
@@ -89,7 +86,7 @@ public class MaxAdMgrTest {
         MaxAdMgr.instance.onAdHidden(ad);
         assertEquals(asList(CLICK + " ", SKIP + " ", CLOSE + " ", LOAD_SUCCESS + " "), unity());
         assertEquals(asList("event NAAD_OnClick {}", "event NAAD_OnCLose {skip=1}", "event NAAD_OnLoad {}"),
-                adjust());
+                logged("Adjust"));
     }
 
     @Test
@@ -100,7 +97,7 @@ public class MaxAdMgrTest {
         MaxAdMgr.instance.onAdDisplayFailed(ad, new MaxError(-23, "no fill"));
         String errMsg = "reward ad onAdDisplayFailed code = -23, msg = no fill";
         assertEquals(asList(LOAD_FAILED + " " + errMsg, LOAD_SUCCESS + " "), unity());
-        assertEquals(asList("event NAAD_OnError {errMsg=" + errMsg + "}", "event NAAD_OnLoad {}"), adjust());
+        assertEquals(asList("event NAAD_OnError {errMsg=" + errMsg + "}", "event NAAD_OnLoad {}"), logged("Adjust"));
     }
 
     @Test
