@@ -53,7 +53,7 @@ public class CustomUnityActivity extends UnityPlayerActivity {
     protected void onResume() {
         super.onResume();
         SdkMgr.instance.onResume(this);
-        SdkMgr.onSlashActivityResume(this);
+        SdkMgr.onSplashActivityResume(this);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SdkMgr implements IActivityListener {
     /**
      * This is a static entry point, unlike the lifecycle overrides, and it needs no instance.
      */
-    public static void onSlashActivityResume(Activity activity)
+    public static void onSplashActivityResume(Activity activity)
     {
         AnalysisMgrHolder.instance.onSplashActivityResume(activity);
     }
