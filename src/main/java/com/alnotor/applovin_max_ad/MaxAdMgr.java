@@ -157,11 +157,10 @@ public class MaxAdMgr extends BaseAdMgr implements MaxRewardedAdListener {
             instance.sendAdCallback(instance.rewardAdShowCallbackMethodName, SKIP);
         }
         // 激励广告关闭时，由该事件方式传递给Unity中
-        String jsonInfo="";
-        HashMap value = new HashMap<String, String>();
+        HashMap<String, String> value = new HashMap<>();
         // "0" when the user was rewarded in this showing, "1" otherwise.
         value.put("skip", hasRewardAdGetRewarded ? "0" : "1");
-        jsonInfo = JSONUtil.toJSONString(value);
+        String jsonInfo = JSONUtil.toJSONString(value);
         AnalysisMgrHolder.instance.logEvent(Constant.EVENT_ON_AD_CLOSE, jsonInfo);
         instance.sendAdCallback(instance.rewardAdShowCallbackMethodName,CLOSE);
         hasRewardAdGetRewarded = false;
@@ -198,7 +197,7 @@ public class MaxAdMgr extends BaseAdMgr implements MaxRewardedAdListener {
         String errMsg = String.format("reward ad onAdDisplayFailed code = %s, msg = %s", error.getCode(), error.getMessage());
         LogUtil.d("reward ad onError" + errMsg);
         // 激励广告出错时，由该事件方式传递给Unity中
-        HashMap values = new HashMap<String, String>();
+        HashMap<String, String> values = new HashMap<>();
         values.put("errMsg", errMsg);
         String jsonInfo = JSONUtil.toJSONString(values);
         AnalysisMgrHolder.instance.logEvent(Constant.EVENT_ON_AD_ERROR, jsonInfo);
