@@ -88,7 +88,7 @@ public class SplashActivity extends Activity {
         // 将没有允许的权限加到lackedPermission
         for (int i = 0; i < NEED_PERMISSION_LIST.length; i++) {
             String permission = NEED_PERMISSION_LIST[i];
-            if (!(checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "permission not granted: " + permission);
                 lackedPermission.add(permission);
             }
