@@ -48,11 +48,10 @@ public class MaxAdMgrTest {
 
     /** The ad callbacks that reached Unity, as "code msg". */
     private static List<String> unity() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         List<String> sent = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            assertEquals("Game.OnAd", item.msg.split(" ")[0]);
-            JSONObject callback = new JSONObject(item.msg.substring(item.msg.indexOf(' ') + 1));
+        for (String msg : logged("Unity")) {
+            assertEquals("Game.OnAd", msg.split(" ")[0]);
+            JSONObject callback = new JSONObject(msg.substring(msg.indexOf(' ') + 1));
             sent.add(callback.getInt("code") + " " + callback.getString("msg"));
         }
         return sent;
